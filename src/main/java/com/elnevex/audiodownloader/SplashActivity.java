@@ -26,7 +26,6 @@ import com.elnevex.audiodownloader.retro_web_sevice.AdsData;
 import com.elnevex.audiodownloader.retro_web_sevice.AppOpenManager;
 import com.elnevex.audiodownloader.retro_web_sevice.CustomAdModel;
 import com.elnevex.audiodownloader.retro_web_sevice.CustomAdsShow;
-import com.elnevex.audiodownloader.retro_web_sevice.GetDataFromServer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -156,7 +155,7 @@ public class SplashActivity extends Activity {
                     Mp4Apps.ADS_ADMOB_OPEN_ID = FastSave.getInstance().getString("ADS_ADMOB_OPEN_ID", Mp4Apps.ADS_ADMOB_OPEN_ID);
                     FastSave.getInstance().saveString("ADMOB_PUBLISHER_ID", adsData.getAdmob_pub_id());
                     Mp4Apps.ADMOB_PUBLISHER_ID = FastSave.getInstance().getString("ADMOB_PUBLISHER_ID", Mp4Apps.ADMOB_PUBLISHER_ID);
-                    FastSave.getInstance().saveString("ADMOB_APP_ID", adsData.getAdmob_pub_id());
+                    FastSave.getInstance().saveString("ADMOB_APP_ID", adsData.getAdmob_app_id());
                     Mp4Apps.ADMOB_APP_ID = FastSave.getInstance().getString("ADMOB_APP_ID", Mp4Apps.ADMOB_APP_ID);
                     FastSave.getInstance().saveInt("ADS_ADMOB_TIME_INTERVAL", adsData.getAdmobAdInterval());
                     Mp4Apps.ADS_ADMOB_TIME_INTERVAL = FastSave.getInstance().getInt("ADS_ADMOB_TIME_INTERVAL", Mp4Apps.ADS_ADMOB_TIME_INTERVAL);
@@ -237,7 +236,7 @@ public class SplashActivity extends Activity {
                     if (Mp4Apps.adType.equals("admob")) {
                         // The manager is built with the application instance rather than this
                         // activity, so it is not tied to the splash lifecycle.
-                        AppOpenManager appOpenManager = new AppOpenManager(Mp4Apps.mInstance, GetDataFromServer.ADS_ADMOB_OPEN_ID);
+                        AppOpenManager appOpenManager = new AppOpenManager(Mp4Apps.mInstance, Mp4Apps.ADS_ADMOB_OPEN_ID);
                         AdsAdmobHelper.AdmobFullAds(SplashActivity.this);
 
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
