@@ -183,7 +183,8 @@ public class StandInServer {
         JsonArray array = new JsonArray();
         for (Stream s : list) {
             JsonObject o = new JsonObject();
-            o.addProperty("url", host + "/files/" + item.id + "/" + s.file);
+            String quality = s.resolution != null ? s.resolution : s.bitrate + "kbps";
+            o.addProperty("url", host + "/files/" + item.id + "/" + s.format + "-" + quality + "/" + s.file);
             o.addProperty("format", s.format);
             if (s.resolution != null) {
                 o.addProperty("resolution", s.resolution);
