@@ -133,6 +133,17 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void returningToTheSplashShowsNoOpenAd() {
+        startSplash();
+        waitFor(() -> AdsAdmobHelper.adLoadCountAdOpen == 1);
+        current.pause().stop();
+        idle(1000);
+        current.restart().resume();
+        idle(100);
+        assertEquals(1, AdsAdmobHelper.adLoadCountAdOpen);
+    }
+
+    @Test
     public void returningToTheForegroundShowsTheLoadedOpenAdAndRotatesIds() {
         splashToHome();
         String[] expected = {"standin-open-2", "standin-open-3", "standin-open-4", "standin-open-0"};
