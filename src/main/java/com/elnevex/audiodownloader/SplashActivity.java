@@ -52,6 +52,7 @@ public class SplashActivity extends Activity {
     public static SplashActivity splashActivity;
     List<CustomAdModel> myAppMarketingList = new ArrayList<>();
     private AppOpenAd appOpenAd = null;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Reports offline when there is no active network or the lookup throws, so setView shows the
@@ -78,7 +79,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         // This static reference lets other classes reach the running splash. It is replaced each
-        // time the activity is created.
+        // time the activity is created and cleared when it is destroyed.
         splashActivity = SplashActivity.this;
 
         sharedPreferences = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.app_name), 0);
@@ -93,7 +94,7 @@ public class SplashActivity extends Activity {
         if (isOnline()) {
             // When online, the server call starts after a 500 ms delay, so the splash layout is
             // visible first.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ContinueWithoutAdsProcess();
@@ -101,7 +102,7 @@ public class SplashActivity extends Activity {
             }, 500);
         } else {
             // When offline, the 2000 ms delay keeps the splash visible before the dialog appears.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ErrorDialog();
@@ -229,7 +230,8 @@ public class SplashActivity extends Activity {
 
                     // adType decides which splash ad runs. "admob" shows an AdMob open ad, and
                     // "cust" shows the custom open ad. Both wait 4000 ms before starting, which
-                    // leaves time for the AdMob setup calls just above.
+                    // leaves time for the AdMob setup calls just above. Any other value opens the
+                    // home screen at once.
                     FastSave.getInstance().saveString("adType", adsData.getAdType());
                     Mp4Apps.adType = FastSave.getInstance().getString("adType", Mp4Apps.adType);
 
@@ -239,19 +241,21 @@ public class SplashActivity extends Activity {
                         AppOpenManager appOpenManager = new AppOpenManager(Mp4Apps.mInstance, Mp4Apps.ADS_ADMOB_OPEN_ID);
                         AdsAdmobHelper.AdmobFullAds(SplashActivity.this);
 
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 showAppOpenAd();
                             }
                         }, 4000);
                     } else if (Mp4Apps.adType.equals("cust")) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 showCustomAppOpen();
                             }
                         }, 4000);
+                    } else {
+                        HomeScreen();
                     }
                 } else {
                     HomeScreen();
@@ -356,6 +360,8 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        splashActivity = null;
     }
 
     /**

@@ -117,6 +117,15 @@ public class DownloadTest extends AppTestBase {
     }
 
     @Test
+    public void unknownAdTypeOpensTheDownloadDialogAndThePlayerWithoutAnAd() {
+        Mp4Apps.adType = "none";
+        Mp3SearchActivity activity = search("rain");
+        openDownloadDialog(activity);
+        firstRow(activity).btnPlay.performClick();
+        waitFor(() -> started(LiveVidPlayer.class));
+    }
+
+    @Test
     public void customInterstitialOpensThePlayerWhenClosed() {
         Mp4Apps.adType = "cust";
         Mp4Apps.customAdModel.setApp_name("Stand-in Notes");

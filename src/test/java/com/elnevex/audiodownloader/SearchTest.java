@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -28,15 +30,17 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.StandInServer;
 
 public class SearchTest extends AppTestBase {
-
-    private static final List<String> RAIN_PAGE = Arrays.asList("Rain On The Roof", "Summer Rain Walk");
 
     private Mp3SearchActivity open() {
         return launch(Mp3SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), Mp3SearchActivity.class));
@@ -98,16 +102,37 @@ public class SearchTest extends AppTestBase {
     public void failedSearchOffersRetryWhichShowsTheLastQuerysResults() throws Exception {
         Mp3SearchActivity a = open();
         StandInServer.routeHttpsTo(closedPort());
-        submit(a, "rain");
+        submit(a, "snow");
         waitFor(() -> visibility(a, R.id.btn_retry) == View.VISIBLE);
         assertEquals(a.getString(R.string.an_error_occurred_try_again), text(a, R.id.txtRecHolder));
         assertEquals(View.VISIBLE, visibility(a, R.id.txtRecHolder));
 
+        a.findViewById(R.id.btn_retry).performClick();
+        waitFor(() -> visibility(a, R.id.btn_retry) == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         StandInServer.routeHttpsTo(server.getPort());
         a.findViewById(R.id.btn_retry).performClick();
-        waitForRows(a, RAIN_PAGE);
+        waitForRows(a, Arrays.asList("Snow, Ice: Live"));
         assertEquals(View.GONE, visibility(a, R.id.txtRecHolder));
         assertEquals(View.GONE, visibility(a, R.id.btn_retry));
+    }
+
+    /** A WebView whose settings can't be had, failing with an exception that has no message. */
+    @Implements(WebView.class)
+    public static class ShadowBrokenWebView extends ShadowWebView {
+        @Implementation
+        protected WebSettings getSettings() {
+            throw new IllegalStateException();
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBrokenWebView.class)
+    public void webViewInitErrorWithoutMessageClosesTheScreen() {
+        Mp3SearchActivity a = open();
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.an_error_occurred_try_again), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -122,6 +123,33 @@ public class SplashTest extends AppTestBase {
         startSplash();
         waitFor(() -> started(MainActivity.class));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void unknownAdTypeOpensHome() throws Exception {
+        startServer(adConfig(config -> config.addProperty("adType", "none")));
+        startSplash();
+        waitFor(() -> started(MainActivity.class));
+    }
+
+    @Test
+    public void leavingDuringTheSplashDelayShowsNothingLater() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        startSplash().onBackPressed();
+        current.close();
+        idle(2100);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        startSplash().onBackPressed();
+        current.close();
+        for (int i = 0; i < 60; i++) {
+            idle(100);
+            Thread.sleep(20);
+        }
+        assertNull(peekNextStarted());
     }
 
     @Test

@@ -57,6 +57,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
@@ -103,6 +104,7 @@ public class Mp3SearchActivity extends ActivityCompat {
     private int requestRWDownloadIndex;
     private SearchConnector searchConnector;
     private WaitDialog waitDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ImageView btnPlayer;
 
@@ -145,7 +147,8 @@ public class Mp3SearchActivity extends ActivityCompat {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_mp3);
 
-        // Static reference to the current instance, so other classes can reach it.
+        // Static reference to the current instance, so other classes can reach it; cleared in
+        // onDestroy.
         setting_activity = this;
 
         dialogLoading = new ProgressDialog(this);
@@ -293,12 +296,12 @@ public class Mp3SearchActivity extends ActivityCompat {
             }
         }, (e) -> {
             Log.e(SearchConnector.class.getName(), Log.getStackTraceString(e));
-            // getMessage() can be null, in which case this line throws.
-            if (e.getMessage().contains("WebView") || (e.getMessage().contains("webview"))) {
+            if (String.valueOf(e.getMessage()).contains("WebView") || (String.valueOf(e.getMessage()).contains("webview"))) {
                 ToastCompat.showText(getApplicationContext(), getString(R.string.webview_init_error), Toast.LENGTH_LONG);
                 IntentUtil.intentGooglePlay(getApplicationContext(), getString(R.string.webview_package_name));
             } else {
-                ToastCompat.showText(getApplicationContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG);
+                // A toast needs a text, so an exception without a message shows the general error.
+                ToastCompat.showText(getApplicationContext(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : getString(R.string.an_error_occurred_try_again), Toast.LENGTH_LONG);
             }
             finish();
         });
@@ -454,7 +457,7 @@ public class Mp3SearchActivity extends ActivityCompat {
         layoutManager = new LinearLayoutManager(this);
         recView.setLayoutManager(layoutManager);
         recView.setItemAnimator(new DefaultItemAnimator());
-        recView.addItemDecoration(new DividerItemDecoration(recView.getContext(), DividerItemDecoration.HORIZONTAL));
+        recView.addItemDecoration(new DividerItemDecoration(recView.getContext(), DividerItemDecoration.VERTICAL));
         recView.setAdapter(adapter);
 
 
@@ -596,7 +599,7 @@ public class Mp3SearchActivity extends ActivityCompat {
 
         // Stream info is fetched on the io scheduler and delivered on the main thread, so the
         // handlers may touch views.
-        ExtractorHelper.getStreamInfo(0, link, true)
+        disposables.add(ExtractorHelper.getStreamInfo(0, link, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ex -> {
@@ -612,7 +615,7 @@ public class Mp3SearchActivity extends ActivityCompat {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                });
+                }));
     }
     /**
      * Builds and shows the download dialog from the last looked-up stream info.
@@ -656,8 +659,8 @@ public class Mp3SearchActivity extends ActivityCompat {
             dialogLoading.dismiss();
         }
 
-        // The download dialog opens only from the ad callback; if adType is neither "admob" nor
-        // "cust", it never opens.
+        // The download dialog opens from the ad callback; if adType is neither "admob" nor "cust",
+        // it opens at once.
         if (Mp4Apps.adType.equals("admob")) {
             AdsAdmobHelper.showAds(this, value -> {
                 showDirectDialogDownload();
@@ -669,6 +672,8 @@ public class Mp3SearchActivity extends ActivityCompat {
                     showDirectDialogDownload();
                 }
             });
+        } else {
+            showDirectDialogDownload();
         }
 
     }
@@ -739,7 +744,7 @@ public class Mp3SearchActivity extends ActivityCompat {
             link = link.split("&")[0];
         }
 
-        ExtractorHelper.getStreamInfo(0, link, true)
+        disposables.add(ExtractorHelper.getStreamInfo(0, link, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ex -> {
@@ -755,7 +760,7 @@ public class Mp3SearchActivity extends ActivityCompat {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                });
+                }));
     }
 
     /**
@@ -767,7 +772,7 @@ public class Mp3SearchActivity extends ActivityCompat {
             dialogLoading.dismiss();
         }
 
-        // As with downloading, playback starts only from the ad callback.
+        // As with downloading, playback starts from the ad callback, or at once for another adType.
         if (Mp4Apps.adType.equals("admob")) {
             AdsAdmobHelper.showAds(this, value -> {
                 showDirectDialogDownloadPlay();
@@ -779,6 +784,8 @@ public class Mp3SearchActivity extends ActivityCompat {
                     showDirectDialogDownloadPlay();
                 }
             });
+        } else {
+            showDirectDialogDownloadPlay();
         }
 
     }
@@ -876,7 +883,7 @@ public class Mp3SearchActivity extends ActivityCompat {
             url = url.split("&")[0];
         }
 
-        ExtractorHelper.getStreamInfo(0, url, true)
+        disposables.add(ExtractorHelper.getStreamInfo(0, url, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ex -> {
@@ -902,7 +909,7 @@ public class Mp3SearchActivity extends ActivityCompat {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                });
+                }));
 
     }
 
@@ -951,6 +958,14 @@ public class Mp3SearchActivity extends ActivityCompat {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lookups still running are dropped, so their handlers never reach a closed screen.
+        disposables.clear();
+        setting_activity = null;
+    }
 
     @Override
     public void onStop() {
@@ -1092,22 +1107,14 @@ public class Mp3SearchActivity extends ActivityCompat {
                                 JSONArray songArray = items.getJSONArray("items");
                                 for (int i = 0; i < songArray.length(); i++){
                                     JSONObject item = songArray.getJSONObject(i);
-                                    // id and title are cut out of the raw "id" and "snippet" strings
-                                    videoID.add(item.getString("id"));
-                                    // The id is taken as the text after the first colon of the raw
-                                    // "id" string, then trimmed by one character at the front and
-                                    // two at the end, so the string must contain a colon and
-                                    // enough characters after it or this throws.
-                                    num = videoID.get(i).split(":")[1];
-                                    num = num.substring(1, num.length() - 2);
+                                    // id and title are the "videoId" of "id" and the "title" of
+                                    // "snippet"; a missing field is a JSONException, reported as a
+                                    // search error.
+                                    videoID.add(item.getJSONObject("id").getString("videoId"));
+                                    num = videoID.get(i);
 
-                                    vidImage.add(item.getString("snippet"));
-                                     // The title is the part after the first colon of the second
-                                     // comma-separated field of the "snippet" string, with one
-                                     // character trimmed at each end, so a title that contains a
-                                     // comma or colon is cut short.
-                                     name1 = vidImage.get(i).split(",")[1].split(":")[1];
-                                    name1 = name1.substring(1, name1.length() - 1);
+                                    vidImage.add(item.getJSONObject("snippet").getString("title"));
+                                    name1 = vidImage.get(i);
                                     String url = new String(Base64.decode("aHR0cHM6Ly9pLnl0aW1nLmNvbS92aS8=", Base64.DEFAULT), "UTF-8");
                                     // The thumbnail address is the decoded prefix plus the id and
                                     // "/mqdefault.jpg", so an id of "abc" gives prefix +
@@ -1133,12 +1140,18 @@ public class Mp3SearchActivity extends ActivityCompat {
                         }
                     }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {}
+                public void onErrorResponse(VolleyError error) {
+                    callbacks1.onSearchError();
+                }
             });
 
-            // A new Volley queue is built for every retry, and the request runs on Volley's own
-            // threads, so this background method returns before any response arrives.
+            // A new Volley queue is built for every retry and stopped once its request is done,
+            // and the request runs on Volley's own threads, so this background method returns
+            // before any response arrives.
             RequestQueue requestQueue = Volley.newRequestQueue(Mp3SearchActivity.this);
+            requestQueue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+            });
             requestQueue.add(stringRequest);
 
             // The value returned is the request URL, not the response, and onPostExecute does

@@ -202,6 +202,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // A failed ad is dropped like a dismissed one, so a fresh one is fetched.
+                    appOpenAd = null;
+                    fetchAd();
                 }
 
                 @Override
