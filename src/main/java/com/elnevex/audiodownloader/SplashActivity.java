@@ -82,7 +82,7 @@ public class SplashActivity extends Activity {
         // time the activity is created and cleared when it is destroyed.
         splashActivity = SplashActivity.this;
 
-        sharedPreferences = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.app_name), 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.app_name), MODE_PRIVATE);
         myEdit = sharedPreferences.edit();
         sh = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.app_name), MODE_PRIVATE);
         setView();
@@ -97,7 +97,7 @@ public class SplashActivity extends Activity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ContinueWithoutAdsProcess();
+                    fetchAdConfiguration();
                 }
             }, 500);
         } else {
@@ -123,10 +123,10 @@ public class SplashActivity extends Activity {
                 }).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 
-    private void ContinueWithoutAdsProcess() {
+    private void fetchAdConfiguration() {
         final APIInterfaceNew apiInterface = APIClientAd.getClient().create(APIInterfaceNew.class);
-        Call<AdsData> call3 = apiInterface.getAdTemplates();
-        call3.enqueue(new Callback<AdsData>() {
+        Call<AdsData> call = apiInterface.getAdTemplates();
+        call.enqueue(new Callback<AdsData>() {
             @Override
             public void onResponse(@NonNull Call<AdsData> call, @NonNull Response<AdsData> response) {
                 AdsData adsData = response.body();
@@ -238,7 +238,7 @@ public class SplashActivity extends Activity {
                     if (Mp4Apps.adType.equals("admob")) {
                         // The manager is built with the application instance rather than this
                         // activity, so it is not tied to the splash lifecycle.
-                        AppOpenManager appOpenManager = new AppOpenManager(Mp4Apps.mInstance, Mp4Apps.ADS_ADMOB_OPEN_ID);
+                        new AppOpenManager(Mp4Apps.mInstance, Mp4Apps.ADS_ADMOB_OPEN_ID);
                         AdsAdmobHelper.AdmobFullAds(SplashActivity.this);
 
                         handler.postDelayed(new Runnable() {
