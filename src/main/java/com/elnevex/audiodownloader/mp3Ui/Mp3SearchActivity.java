@@ -16,7 +16,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,6 +66,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.schabi.newpipe.extractor.stream.AudioStream;
+import org.schabi.newpipe.extractor.stream.StreamInfo;
+import org.schabi.newpipe.extractor.stream.VideoStream;
 
 import us.shandian.giga.download.DownloadDialog;
 import us.shandian.giga.util.ExtractorHelper;
@@ -130,7 +132,7 @@ public class Mp3SearchActivity extends ActivityCompat {
      */
     private void AdMobConsent() {
 
-        LinearLayout linearLayoutax = (LinearLayout) findViewById(R.id.linearAdsz);
+        LinearLayout linearLayoutax = findViewById(R.id.linearAdsz);
         if (Mp4Apps.adType.equals("admob")) {
             AdsAdmobHelper.addBannnerAds(linearLayoutax, this);
 
@@ -158,25 +160,25 @@ public class Mp3SearchActivity extends ActivityCompat {
         // The dialog is set up once here, and shown later only while stream info is loading.
         dialogLoading.dismiss();
 
-        retryBtn = (Button) findViewById(R.id.btn_retry);
+        retryBtn = findViewById(R.id.btn_retry);
 
-        edtSearch = (SearchEditText) findViewById(R.id.edtSearch);
-        btnSearch = (ImageView) findViewById(R.id.btnSearch);
-        btnHistory = (ImageView) findViewById(R.id.btnHistory);
-        layButtons = (LinearLayout) findViewById(R.id.layButtons);
-        laySearch = (LinearLayout) findViewById(R.id.laySearch);
-        layTitle = (LinearLayout) findViewById(R.id.layTitle);
+        edtSearch = findViewById(R.id.edtSearch);
+        btnSearch = findViewById(R.id.btnSearch);
+        btnHistory = findViewById(R.id.btnHistory);
+        layButtons = findViewById(R.id.layButtons);
+        laySearch = findViewById(R.id.laySearch);
+        layTitle = findViewById(R.id.layTitle);
 
-        btnPlayer = (ImageView) findViewById(R.id.btnPlayer);
-        txtRecHolder = (TextView) findViewById(R.id.txtRecHolder);
+        btnPlayer = findViewById(R.id.btnPlayer);
+        txtRecHolder = findViewById(R.id.txtRecHolder);
         waitDialog = new WaitDialog(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-        recView = (RecyclerView) findViewById(R.id.recView);
+        recView = findViewById(R.id.recView);
         items = new ArrayList<>();
         adapter = new Mp3ItemAdapter(this, items);
-        btnSettings = (ImageView) findViewById(R.id.btnSettings);
+        btnSettings = findViewById(R.id.btnSettings);
         // Shared placeholder item with no id; the list holds it as its last row while more pages
         // can be loaded.
         loadMoreItem = new AudioItem();
@@ -187,9 +189,7 @@ public class Mp3SearchActivity extends ActivityCompat {
         mp3SearchHistory = new Mp3SearchHistory(50);
         mp3SearchHistory.loadHistory(getApplicationContext());
 
-        searchConnector = new SearchConnector((WebView)
-
-                findViewById(R.id.webView), new SearchConnector.Callbacks() {
+        searchConnector = new SearchConnector(findViewById(R.id.webView), new SearchConnector.Callbacks() {
             @Override
             public void onSearchComplete(ArrayList<AudioItem> i) {
                 // Callbacks may arrive off the main thread, so all list and view changes are
@@ -625,10 +625,10 @@ public class Mp3SearchActivity extends ActivityCompat {
         // Nothing happens until a stream lookup has filled result.
         if (result != null) {
 
-            List<org.schabi.newpipe.extractor.stream.VideoStream> streamListVideo = result.getVideoStreams();
-            List<org.schabi.newpipe.extractor.stream.AudioStream> streamListAudio = result.getAudioStreams();
-            List<org.schabi.newpipe.extractor.stream.VideoStream> videoOnlyStreamListVideo = result.getVideoOnlyStreams();
-            List<org.schabi.newpipe.extractor.stream.VideoStream> stVid2 = ListHelper.getSortedStreamVideosList(this, streamListVideo, videoOnlyStreamListVideo, false);
+            List<VideoStream> streamListVideo = result.getVideoStreams();
+            List<AudioStream> streamListAudio = result.getAudioStreams();
+            List<VideoStream> videoOnlyStreamListVideo = result.getVideoOnlyStreams();
+            List<VideoStream> stVid2 = ListHelper.getSortedStreamVideosList(this, streamListVideo, videoOnlyStreamListVideo, false);
             // The default resolution index refers to the sorted list stVid2, which is the list
             // handed to the dialog.
             int defaultResolutionIndex = ListHelper.getDefaultResolutionIndex(this, stVid2);
@@ -651,7 +651,7 @@ public class Mp3SearchActivity extends ActivityCompat {
 
 
 
-    public void downloadYoutube(org.schabi.newpipe.extractor.stream.StreamInfo streamINfo) throws Exception {
+    public void downloadYoutube(StreamInfo streamINfo) throws Exception {
         // The stream info is kept in result so that the dialog built after the ad can read it.
         result = streamINfo;
         // Dismissing the dialog after the activity is destroyed is skipped.
@@ -766,7 +766,7 @@ public class Mp3SearchActivity extends ActivityCompat {
     /**
      * Same flow as the download variant, ending in the in-app player.
      */
-    public void downloadPlayYoutube(org.schabi.newpipe.extractor.stream.StreamInfo streamINfo) throws Exception {
+    public void downloadPlayYoutube(StreamInfo streamINfo) throws Exception {
         result = streamINfo;
         if (!isDestroyed()) {
             dialogLoading.dismiss();
@@ -791,16 +791,16 @@ public class Mp3SearchActivity extends ActivityCompat {
     }
 
 
-    protected org.schabi.newpipe.extractor.stream.StreamInfo result;
+    protected StreamInfo result;
 
-    StreamItemAdapter.StreamSizeWrapper<org.schabi.newpipe.extractor.stream.VideoStream> wrappedVideoStreams = StreamItemAdapter.StreamSizeWrapper.empty();
+    StreamItemAdapter.StreamSizeWrapper<VideoStream> wrappedVideoStreams = StreamItemAdapter.StreamSizeWrapper.empty();
 
-    public void setVideoStreams(List<org.schabi.newpipe.extractor.stream.VideoStream> videoStreams) {
+    public void setVideoStreams(List<VideoStream> videoStreams) {
         setVideoStreams(new StreamItemAdapter.StreamSizeWrapper<>(videoStreams, this));
     }
 
     public void setVideoStreams(
-            StreamItemAdapter.StreamSizeWrapper<org.schabi.newpipe.extractor.stream.VideoStream> streams) {
+            StreamItemAdapter.StreamSizeWrapper<VideoStream> streams) {
         wrappedVideoStreams = streams;
     }
 
@@ -815,7 +815,7 @@ public class Mp3SearchActivity extends ActivityCompat {
             // -1 means no stream suits the default resolution, and the user gets a short message
             // instead of the player.
             if (defaultResolutionIndex2 != -1) {
-                org.schabi.newpipe.extractor.stream.VideoStream videoStream = (org.schabi.newpipe.extractor.stream.VideoStream) videoStreamsList.get(defaultResolutionIndex2);
+                VideoStream videoStream = (VideoStream) videoStreamsList.get(defaultResolutionIndex2);
 
                 String mimeType = videoStream.getFormat().mimeType;
                 String url2 = videoStream.getUrl();
