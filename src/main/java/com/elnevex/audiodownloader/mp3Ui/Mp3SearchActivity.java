@@ -130,14 +130,14 @@ public class Mp3SearchActivity extends ActivityCompat {
      * Picks the banner source from Mp4Apps.adType; any value other than "admob" or "cust" shows no
      * banner.
      */
-    private void AdMobConsent() {
+    private void showBannerAd() {
 
-        LinearLayout linearLayoutax = findViewById(R.id.linearAdsz);
+        LinearLayout bannerLayout = findViewById(R.id.linearAdsz);
         if (Mp4Apps.adType.equals("admob")) {
-            AdsAdmobHelper.addBannnerAds(linearLayoutax, this);
+            AdsAdmobHelper.addBannnerAds(bannerLayout, this);
 
         } else if (Mp4Apps.adType.equals("cust")) {
-            CustomAdsShow.showMyCustomBanner(linearLayoutax, this);
+            CustomAdsShow.showMyCustomBanner(bannerLayout, this);
         }
 
 
@@ -191,13 +191,13 @@ public class Mp3SearchActivity extends ActivityCompat {
 
         searchConnector = new SearchConnector(findViewById(R.id.webView), new SearchConnector.Callbacks() {
             @Override
-            public void onSearchComplete(ArrayList<AudioItem> i) {
+            public void onSearchComplete(ArrayList<AudioItem> results) {
                 // Callbacks may arrive off the main thread, so all list and view changes are
                 // posted to the UI thread.
                 runOnUiThreadCompat(() -> {
                     recView.scrollToPosition(0);
                     items.clear();
-                    items.addAll(i);
+                    items.addAll(results);
                     // The placeholder row is kept last, and only while the connector reports more
                     // pages.
                     if (searchConnector.canLoadMore()) {
@@ -247,16 +247,16 @@ public class Mp3SearchActivity extends ActivityCompat {
             }
 
             @Override
-            public void onLoadMoreComplete(ArrayList<AudioItem> items) {
+            public void onLoadMoreComplete(ArrayList<AudioItem> results) {
                 runOnUiThreadCompat(() -> {
                     // The list is cleared before the new items are added, so it ends up holding
                     // only the items passed in, with the placeholder added again if more pages
                     // remain.
-                    Mp3SearchActivity.this.items.clear();
-                    Mp3SearchActivity.this.items.remove(loadMoreItem);
-                    Mp3SearchActivity.this.items.addAll(items);
+                    items.clear();
+                    items.remove(loadMoreItem);
+                    items.addAll(results);
                     if (searchConnector.canLoadMore()) {
-                        Mp3SearchActivity.this.items.add(loadMoreItem);
+                        items.add(loadMoreItem);
                     }
                     adapter.notifyDataSetChanged();
                     waitDialog.dismiss();
@@ -311,11 +311,11 @@ public class Mp3SearchActivity extends ActivityCompat {
         // Second set of callbacks, used only by the retry search through searchInvidio.
         callbacks = new SearchConnector.Callbacks2() {
             @Override
-            public void onSearchComplete(ArrayList<AudioItem> i) {
+            public void onSearchComplete(ArrayList<AudioItem> results) {
                 runOnUiThreadCompat(() -> {
                     recView.scrollToPosition(0);
                     items.clear();
-                    items.addAll(i);
+                    items.addAll(results);
                     adapter.notifyDataSetChanged();
                     txtRecHolder.setVisibility(View.GONE);
                     waitDialog.dismiss();
@@ -356,11 +356,11 @@ public class Mp3SearchActivity extends ActivityCompat {
             }
 
             @Override
-            public void onLoadMoreComplete(ArrayList<AudioItem> items) {
+            public void onLoadMoreComplete(ArrayList<AudioItem> results) {
                 runOnUiThreadCompat(() -> {
                     // On this path items are appended to what is already shown and no placeholder
                     // row is managed.
-                    Mp3SearchActivity.this.items.addAll(items);
+                    items.addAll(results);
 
                     adapter.notifyDataSetChanged();
                     waitDialog.dismiss();
@@ -628,14 +628,14 @@ public class Mp3SearchActivity extends ActivityCompat {
             List<VideoStream> streamListVideo = result.getVideoStreams();
             List<AudioStream> streamListAudio = result.getAudioStreams();
             List<VideoStream> videoOnlyStreamListVideo = result.getVideoOnlyStreams();
-            List<VideoStream> stVid2 = ListHelper.getSortedStreamVideosList(this, streamListVideo, videoOnlyStreamListVideo, false);
-            // The default resolution index refers to the sorted list stVid2, which is the list
+            List<VideoStream> sortedVideoStreams = ListHelper.getSortedStreamVideosList(this, streamListVideo, videoOnlyStreamListVideo, false);
+            // The default resolution index refers to sortedVideoStreams, which is the list
             // handed to the dialog.
-            int defaultResolutionIndex = ListHelper.getDefaultResolutionIndex(this, stVid2);
+            int defaultResolutionIndex = ListHelper.getDefaultResolutionIndex(this, sortedVideoStreams);
 
             FragmentManager fm = getSupportFragmentManager();
             DownloadDialog downloadDialog = DownloadDialog.newInstance(result);
-            downloadDialog.setVideoStreams(stVid2);
+            downloadDialog.setVideoStreams(sortedVideoStreams);
             downloadDialog.setAudioStreams(streamListAudio);
             downloadDialog.setSelectedVideoStream(defaultResolutionIndex);
             downloadDialog.show(fm, "downloadDialog");
@@ -651,9 +651,9 @@ public class Mp3SearchActivity extends ActivityCompat {
 
 
 
-    public void downloadYoutube(StreamInfo streamINfo) throws Exception {
+    public void downloadYoutube(StreamInfo streamInfo) throws Exception {
         // The stream info is kept in result so that the dialog built after the ad can read it.
-        result = streamINfo;
+        result = streamInfo;
         // Dismissing the dialog after the activity is destroyed is skipped.
         if (!isDestroyed()) {
             dialogLoading.dismiss();
@@ -766,8 +766,8 @@ public class Mp3SearchActivity extends ActivityCompat {
     /**
      * Same flow as the download variant, ending in the in-app player.
      */
-    public void downloadPlayYoutube(StreamInfo streamINfo) throws Exception {
-        result = streamINfo;
+    public void downloadPlayYoutube(StreamInfo streamInfo) throws Exception {
+        result = streamInfo;
         if (!isDestroyed()) {
             dialogLoading.dismiss();
         }
@@ -842,7 +842,7 @@ public class Mp3SearchActivity extends ActivityCompat {
      * Looks up stream info for one row and loads its thumbnail at 70 by 65 pixels, with a
      * placeholder while loading and a fallback icon on error.
      */
-    private void loadThumpYt(ImageView imageView, int position) {
+    private void loadThumbYt(ImageView imageView, int position) {
         if (position < 0 || position >= items.size()) {
             return;
         }
@@ -1019,7 +1019,7 @@ public class Mp3SearchActivity extends ActivityCompat {
         super.onResume();
         if (isOnline()) {
             try {
-                AdMobConsent();
+                showBannerAd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
