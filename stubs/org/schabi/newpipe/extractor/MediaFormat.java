@@ -2,16 +2,14 @@
 package org.schabi.newpipe.extractor;
 
 public enum MediaFormat {
-    MPEG_4("mp4", "video/mp4"),
-    WEBM("webm", "video/webm"),
-    M4A("m4a", "audio/mp4"),
-    WEBMA("webm", "audio/webm");
+    MPEG_4("mp4"),
+    WEBM("webm"),
+    M4A("m4a"),
+    WEBMA("webm");
 
     public final String suffix;
-    public final String mimeType;
 
-    MediaFormat(String suffix, String mimeType) {
+    MediaFormat(String suffix) {
         this.suffix = suffix;
-        this.mimeType = mimeType;
     }
 }

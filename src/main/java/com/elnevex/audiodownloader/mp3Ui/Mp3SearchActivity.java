@@ -308,8 +308,8 @@ public class Mp3SearchActivity extends ActivityCompat {
 
 
 
-        // Second set of callbacks, used only by the retry search through searchInvidio.
-        callbacks = new SearchConnector.Callbacks2() {
+        // Second set of callbacks, used only by the retry search through SearchInvidio.
+        retryCallbacks = new SearchConnector.Callbacks2() {
             @Override
             public void onSearchComplete(ArrayList<AudioItem> results) {
                 runOnUiThreadCompat(() -> {
@@ -809,17 +809,13 @@ public class Mp3SearchActivity extends ActivityCompat {
         if (result != null) {
 
             // Only muxed video streams are sorted here; video-only streams are passed as null.
-            ArrayList videoStreamsList = new ArrayList<>(ListHelper.getSortedStreamVideosList(this, result.getVideoStreams(), null, false));
-            int defaultResolutionIndex2 = ListHelper.getDefaultResolutionIndex(this, videoStreamsList);
+            List<VideoStream> videoStreamsList = ListHelper.getSortedStreamVideosList(this, result.getVideoStreams(), null, false);
+            int defaultResolutionIndex = ListHelper.getDefaultResolutionIndex(this, videoStreamsList);
 
             // -1 means no stream suits the default resolution, and the user gets a short message
             // instead of the player.
-            if (defaultResolutionIndex2 != -1) {
-                VideoStream videoStream = (VideoStream) videoStreamsList.get(defaultResolutionIndex2);
-
-                String mimeType = videoStream.getFormat().mimeType;
-                String url2 = videoStream.getUrl();
-                String url = videoStream.getUrl();
+            if (defaultResolutionIndex != -1) {
+                VideoStream videoStream = videoStreamsList.get(defaultResolutionIndex);
 
                 try {
                     Intent intent = new Intent(this, LiveVidPlayer.class);
@@ -1026,11 +1022,11 @@ public class Mp3SearchActivity extends ActivityCompat {
         }
         Mp4Apps.goFullscreen(this);
     }
-    SearchConnector.Callbacks2 callbacks;
+    SearchConnector.Callbacks2 retryCallbacks;
 
 
     /**
-     * Same as search, but the query goes through searchInvidio and the Callbacks2 handlers, and
+     * Same as search, but the query goes through SearchInvidio and the Callbacks2 handlers, and
      * currentSearch is not updated.
      */
     private void retry_search(String query) {
@@ -1058,7 +1054,7 @@ public class Mp3SearchActivity extends ActivityCompat {
     private void tryagain_search(String query) {
 
         // The page argument "1" is passed, but doInBackground only reads query[0].
-        new searchInvidio(callbacks).execute(query, String.valueOf(1));
+        new SearchInvidio(retryCallbacks).execute(query, "1");
 
     }
 
@@ -1066,16 +1062,16 @@ public class Mp3SearchActivity extends ActivityCompat {
      * Builds the search request in the background and hands parsed results to the given
      * Callbacks2.
      */
-    private class searchInvidio extends
+    private class SearchInvidio extends
             AsyncTask<String, Void, String> {
 
         /**
          * Results from this task go to the Callbacks2 set in onCreate, not to the SearchConnector
          * callbacks.
          */
-        SearchConnector.Callbacks2 callbacks1;
-        public searchInvidio(SearchConnector.Callbacks2 callbacks2) {
-            callbacks1 = callbacks2;
+        SearchConnector.Callbacks2 callbacks;
+        public SearchInvidio(SearchConnector.Callbacks2 callbacks) {
+            this.callbacks = callbacks;
         }
 
         final StringBuilder builder = new StringBuilder();
@@ -1090,50 +1086,37 @@ public class Mp3SearchActivity extends ActivityCompat {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            String num;
-                            String name1;
-                            ArrayList<AudioItem> arrayList;
-                            JSONObject items = null;
-                            List<String> videoID = new ArrayList();
-
-                            List<String> vidImage = new ArrayList();
-
-                            arrayList = new ArrayList<>();
-                            arrayList.clear();
+                            ArrayList<AudioItem> results = new ArrayList<>();
                             Log.d("str", ">>" + response);
 
                             try {
-                                items = new JSONObject(response);
-                                JSONArray songArray = items.getJSONArray("items");
+                                JSONArray songArray = new JSONObject(response).getJSONArray("items");
                                 for (int i = 0; i < songArray.length(); i++){
                                     JSONObject item = songArray.getJSONObject(i);
                                     // id and title are the "videoId" of "id" and the "title" of
                                     // "snippet"; a missing field is a JSONException, reported as a
                                     // search error.
-                                    videoID.add(item.getJSONObject("id").getString("videoId"));
-                                    num = videoID.get(i);
-
-                                    vidImage.add(item.getJSONObject("snippet").getString("title"));
-                                    name1 = vidImage.get(i);
+                                    String id = item.getJSONObject("id").getString("videoId");
+                                    String title = item.getJSONObject("snippet").getString("title");
                                     String url = new String(Base64.decode("aHR0cHM6Ly9pLnl0aW1nLmNvbS92aS8=", Base64.DEFAULT), "UTF-8");
                                     // The thumbnail address is the decoded prefix plus the id and
                                     // "/mqdefault.jpg", so an id of "abc" gives prefix +
                                     // "abc/mqdefault.jpg".
-                                    url = (url + num + "/" + "mqdefault.jpg");
-                                    arrayList.add(new AudioItem(num, name1, url));
+                                    url = (url + id + "/" + "mqdefault.jpg");
+                                    results.add(new AudioItem(id, title, url));
 
                                    }
                                 // An empty "items" array is reported as a search error, not as "no
                                 // results", so the retry path always shows the error text in that
                                 // case.
-                                if (arrayList.size() == 0) {
-                                    callbacks1.onSearchError();
+                                if (results.size() == 0) {
+                                    callbacks.onSearchError();
                                 } else {
-                                    callbacks1.onSearchComplete(arrayList);
+                                    callbacks.onSearchComplete(results);
                                 }
 
                             } catch (JSONException ignored) {
-                                callbacks1.onSearchError();
+                                callbacks.onSearchError();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
@@ -1141,7 +1124,7 @@ public class Mp3SearchActivity extends ActivityCompat {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    callbacks1.onSearchError();
+                    callbacks.onSearchError();
                 }
             });
 
