@@ -17,7 +17,7 @@ public class LiveVidPlayer extends Activity {
         setContentView(R.layout.activity_vid_player);
 
         String url = getIntent().getStringExtra("videoUrl");
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);

@@ -134,7 +134,7 @@ public class Mp3SearchActivity extends ActivityCompat {
 
         LinearLayout bannerLayout = findViewById(R.id.linearAdsz);
         if (Mp4Apps.adType.equals("admob")) {
-            AdsAdmobHelper.addBannnerAds(bannerLayout, this);
+            AdsAdmobHelper.addBannerAds(bannerLayout, this);
 
         } else if (Mp4Apps.adType.equals("cust")) {
             CustomAdsShow.showMyCustomBanner(bannerLayout, this);
@@ -602,9 +602,9 @@ public class Mp3SearchActivity extends ActivityCompat {
         disposables.add(ExtractorHelper.getStreamInfo(0, link, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ex -> {
+                .subscribe(streamInfo -> {
                     try {
-                        downloadYoutube(ex);
+                        downloadYoutube(streamInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -747,9 +747,9 @@ public class Mp3SearchActivity extends ActivityCompat {
         disposables.add(ExtractorHelper.getStreamInfo(0, link, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ex -> {
+                .subscribe(streamInfo -> {
                     try {
-                        downloadPlayYoutube(ex);
+                        downloadPlayYoutube(streamInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -882,11 +882,11 @@ public class Mp3SearchActivity extends ActivityCompat {
         disposables.add(ExtractorHelper.getStreamInfo(0, url, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ex -> {
+                .subscribe(streamInfo -> {
                     try {
                         // This overwrites result, the same field the download and play dialogs
                         // read.
-                        result = ex;
+                        result = streamInfo;
                         Glide.with(Mp3SearchActivity.this)
                                 .load(result.getThumbnailUrl())
                                 .override(70, 65)

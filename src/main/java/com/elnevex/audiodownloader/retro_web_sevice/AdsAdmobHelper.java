@@ -72,7 +72,7 @@ public class AdsAdmobHelper {
         AdmobFullAds(activity);
     }
 
-    public static void addBannnerAds(LinearLayout layout, Activity activity) {
+    public static void addBannerAds(LinearLayout layout, Activity activity) {
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Mp4Apps.ADS_ADMOB_BANNER_ID);
